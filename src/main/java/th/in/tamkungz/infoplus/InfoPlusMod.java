@@ -80,11 +80,11 @@ public class InfoPlusMod implements ModInitializer {
 				cpuFreqStr = cpuFreq > 0 ? String.format("%.2f GHz", cpuFreq / 1e9) : "Unknown";
 				// CPU Load
 				try {
-					// Load is the share of busy ticks between two samples, so the 100 ms pause is
-					// the sampling window; without it both snapshots match and the result is
-					// meaningless. It blocks the calling thread for that time.
+					// Load is the share of busy ticks between two samples, so the 500 ms pause is
+					// the sampling window; it must outlast OSHI's 300 ms cache of the ticks, or both
+					// snapshots match and the load reads 0. It blocks the calling thread for that time.
 					long[] prevTicks = cpu.getSystemCpuLoadTicks();
-					Thread.sleep(100);
+					Thread.sleep(500);
 					cpuLoad = cpu.getSystemCpuLoadBetweenTicks(prevTicks) * 100.0;
 				} catch (Exception ignored) {}
 			}

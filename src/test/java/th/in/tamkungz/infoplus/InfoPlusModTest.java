@@ -1,0 +1,61 @@
+package th.in.tamkungz.infoplus;
+
+import static org.junit.Assert.*;
+
+import java.io.*;
+
+import org.junit.*;
+
+import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.server.Main;
+
+public class InfoPlusModTest {
+
+	static String out;
+
+	@BeforeClass
+	public static void runServer() throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		PrintStream console = System.out;
+		Thread busy = new Thread(() -> { for (;;) {} });
+		busy.setDaemon(true);
+		busy.start();
+		System.setIn(new ByteArrayInputStream("info system\nSteve: info system\nAlex: info system Steve\nAlex: info system Bob\n".getBytes()));
+		System.setOut(new PrintStream(bytes, true, "UTF-8"));
+		Main.main(new String[] {"Steve", "Alex"});
+		System.setOut(console);
+		out = bytes.toString("UTF-8");
+	}
+
+	static long messages(String prefix) {
+		return out.lines().filter(line -> line.startsWith(prefix + "§")).count();
+	}
+
+	@Test
+	public void consoleReport() {
+		assertEquals(7, messages(""));
+		assertTrue(out.startsWith("§e[InfoPlus] §rSystem info for Unknown\n"));
+		assertTrue(out.matches("(?s).* Cores: \\d+P/\\d+T .*"));
+		assertTrue(out.contains("§bJava:§r " + System.getProperty("java.version")));
+		assertTrue(out.contains(FabricLoader.GAME_VERSION + " | ModLoader: Fabric " + FabricLoader.LOADER_VERSION));
+	}
+
+	@Test
+	public void playerReport() {
+		assertEquals(7, messages("[Steve] "));
+		assertTrue(out.contains("[Steve] §e[InfoPlus] §rSystem info for Steve\n"));
+	}
+
+	@Test
+	public void targetReport() {
+		assertEquals(7, messages("[Alex] "));
+		assertTrue(out.contains("[Alex] §e[InfoPlus] §rSystem info for Steve\n"));
+		assertTrue(out.contains("[Alex] No player was found\n"));
+	}
+
+	@Test
+	public void loadWhileBusy() {
+		assertTrue(out.contains("Load: "));
+		assertFalse(out.matches("(?s).*Load: 0[.,]0%.*"));
+	}
+}

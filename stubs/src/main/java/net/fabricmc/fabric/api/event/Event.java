@@ -1,0 +1,14 @@
+// Stand-in for the loader's event: keeps the listeners registered on it.
+package net.fabricmc.fabric.api.event;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Event<T> {
+
+	public final List<T> listeners = new ArrayList<>();
+
+	public void register(T listener) {
+		listeners.add(listener);
+	}
+}

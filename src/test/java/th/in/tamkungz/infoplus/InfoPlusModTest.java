@@ -35,7 +35,7 @@ public class InfoPlusModTest {
 	public void consoleReport() {
 		assertEquals(7, messages(""));
 		assertTrue(out.startsWith("§e[InfoPlus] §rSystem info for Unknown\n"));
-		assertTrue(out.matches("(?s).* Cores: \\d+P/\\d+T .*"));
+		assertTrue(out.matches("(?s).* Cores: [1-9]\\d*P/[1-9]\\d*T .*"));
 		assertTrue(out.contains("§bJava:§r " + System.getProperty("java.version")));
 		assertTrue(out.contains(FabricLoader.GAME_VERSION + " | ModLoader: Fabric " + FabricLoader.LOADER_VERSION));
 	}

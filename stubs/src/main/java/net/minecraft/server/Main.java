@@ -1,5 +1,4 @@
-// Stand-in for the game's dedicated server: loads the mods, then runs each console line as a command,
-// as the online player NAME where it reads "NAME: COMMAND"; the arguments name the players online.
+// Stand-in for the game's dedicated server: loads the mods, then runs each console line as a command.
 package net.minecraft.server;
 
 import java.io.BufferedReader;
@@ -17,6 +16,7 @@ import net.minecraft.class_3222;
 
 public class Main {
 
+	// The arguments name the players online; a line "NAME: COMMAND" runs COMMAND as the online player NAME.
 	public static void main(String[] args) throws Exception {
 		Map<String, class_3222> players = new LinkedHashMap<>();
 		for (String name : args) {

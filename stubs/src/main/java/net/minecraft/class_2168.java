@@ -18,6 +18,10 @@ public class class_2168 {
 		return player;
 	}
 
+	public boolean method_9259(int level) {
+		return (player == null ? 4 : 0) >= level;
+	}
+
 	public void method_9226(Supplier<class_2561> feedback, boolean broadcastToOps) {
 		String prefix = player != null ? "[" + player.method_5477().getString() + "] " : "";
 		System.out.println(prefix + feedback.get().getString());

@@ -27,7 +27,7 @@ public class InfoPlusMod implements ModInitializer {
 
 		CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) -> dispatcher.register(
 			class_2170.method_9247("info")
-                .then(class_2170.method_9247("system")
+                .then(class_2170.method_9247("system").requires(source -> source.method_9259(2))
 					.executes(ctx -> {
 						// Without an argument the caller is the target; from the console this is
 						// null, and the header then shows "Unknown".

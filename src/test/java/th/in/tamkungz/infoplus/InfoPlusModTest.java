@@ -20,20 +20,16 @@ public class InfoPlusModTest {
 		Thread busy = new Thread(() -> { for (;;) {} });
 		busy.setDaemon(true);
 		busy.start();
-		System.setIn(new ByteArrayInputStream("info system\nSteve: info system\nAlex: info system Steve\nAlex: info system Bob\n".getBytes()));
+		System.setIn(new ByteArrayInputStream("info system\nSteve: info system\ninfo system Steve\ninfo system Bob\n".getBytes()));
 		System.setOut(new PrintStream(bytes, true, "UTF-8"));
-		Main.main(new String[] {"Steve", "Alex"});
+		Main.main(new String[] {"Steve"});
 		System.setOut(console);
 		out = bytes.toString("UTF-8");
 	}
 
-	static long messages(String prefix) {
-		return out.lines().filter(line -> line.startsWith(prefix + "§")).count();
-	}
-
 	@Test
 	public void consoleReport() {
-		assertEquals(7, messages(""));
+		assertEquals(14, out.lines().filter(line -> line.startsWith("§")).count());
 		assertTrue(out.startsWith("§e[InfoPlus] §rSystem info for Unknown\n"));
 		assertTrue(out.matches("(?s).* Cores: [1-9]\\d*P/[1-9]\\d*T .*"));
 		assertTrue(out.contains("§bJava:§r " + System.getProperty("java.version")));
@@ -41,16 +37,14 @@ public class InfoPlusModTest {
 	}
 
 	@Test
-	public void playerReport() {
-		assertEquals(7, messages("[Steve] "));
-		assertTrue(out.contains("[Steve] §e[InfoPlus] §rSystem info for Steve\n"));
+	public void playerDenied() {
+		assertTrue(out.contains("[Steve] Unknown or incomplete command: info system\n"));
 	}
 
 	@Test
 	public void targetReport() {
-		assertEquals(7, messages("[Alex] "));
-		assertTrue(out.contains("[Alex] §e[InfoPlus] §rSystem info for Steve\n"));
-		assertTrue(out.contains("[Alex] No player was found\n"));
+		assertTrue(out.contains("\n§e[InfoPlus] §rSystem info for Steve\n"));
+		assertTrue(out.contains("\nNo player was found\n"));
 	}
 
 	@Test

@@ -20,10 +20,10 @@ public class CommandDispatcher<S> {
 		ArgumentBuilder<S> node = root;
 		Map<String, String> arguments = new HashMap<>();
 		for (String word : line.trim().split("\\s+")) {
-			// A literal child of that name wins over the argument child.
+			// A literal child of that name wins over the argument child; children the source may not use are left out.
 			ArgumentBuilder<S> next = null;
 			for (ArgumentBuilder<S> child : node.children) {
-				if (child.argument ? next == null : child.name.equals(word)) {
+				if (child.requirement.test(source) && (child.argument ? next == null : child.name.equals(word))) {
 					next = child;
 				}
 			}
